@@ -1,0 +1,30 @@
+package edu.obmenix.ps.studentportal.view;
+
+import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Drawer toggle that reports both opening and closing to the activity through the same callback.
+ */
+class NavigationDrawerToggle extends ActionBarDrawerToggle {
+    final MainActivity activity;
+
+    NavigationDrawerToggle(MainActivity activity, Activity activityref, DrawerLayout mDrawerLayout, int drawer_icon, int drawer_open, int drawer_close) {
+        super(activityref, mDrawerLayout, drawer_icon, drawer_open, drawer_close);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        // The same call is made on open and on close; the activity must work out the new state
+        // itself.
+        activity.onDrawerToggled();
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        activity.onDrawerToggled();
+    }
+}

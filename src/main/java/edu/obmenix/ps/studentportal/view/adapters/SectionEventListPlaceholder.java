@@ -1,0 +1,7 @@
+package edu.obmenix.ps.studentportal.view.adapters;
+
+/**
+ * Has no members and is not used by the shown code.
+ */
+class SectionEventListPlaceholder {
+}

@@ -1,0 +1,27 @@
+package edu.obmenix.ps.studentportal.view.portalsync;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import edu.obmenix.ps.studentportal.R;
+
+/**
+ * Reports the mark sheet failure only; login does not complete after it.
+ */
+class MarkSheetErrorListener implements Response.ErrorListener {
+    final PortalLoader loader;
+    final Activity activity;
+
+    MarkSheetErrorListener(PortalLoader loader, Activity activity) {
+        this.loader = loader;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -17,7 +17,7 @@ public class PortalApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        getTracker().c(true);
+        getTracker().enableAdvertisingIdCollection(true);
     }
 
     /**
@@ -38,7 +38,7 @@ public class PortalApplication extends Application {
      */
     public void sendScreenView(String screen) {
         Tracker tracker = getTracker();
-        tracker.a(screen);
-        tracker.a(new com.google.android.gms.analytics.l().a());
+        tracker.setScreenName(screen);
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 }

@@ -150,9 +150,9 @@ public class ScheduleFragment extends Fragment {
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         FontApplier.applyFont(getActivity(), getView());
-        super.t();
+        super.onResume();
     }
 
     /**

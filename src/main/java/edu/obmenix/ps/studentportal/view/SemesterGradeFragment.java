@@ -58,8 +58,8 @@ public class SemesterGradeFragment extends Fragment {
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         FontApplier.applyFont(getActivity(), getView());
-        super.t();
+        super.onResume();
     }
 }

@@ -47,8 +47,8 @@ public class SemestersGradeFragment extends Fragment {
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         FontApplier.applyFont(getActivity(), getView());
-        super.t();
+        super.onResume();
     }
 }

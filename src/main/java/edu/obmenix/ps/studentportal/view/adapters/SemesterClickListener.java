@@ -26,9 +26,9 @@ class SemesterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The adapter's context must be an ActionBarActivity or this cast fails on click.
-        FragmentTransaction transaction = ((ActionBarActivity) adapter.context).g().a();
+        FragmentTransaction transaction = ((ActionBarActivity) adapter.context).getSupportFragmentManager().beginTransaction();
         SemesterGradeFragment DetailsFragment = new SemesterGradeFragment();
-        Bundle arguments = DetailsFragment.j();
+        Bundle arguments = DetailsFragment.getArguments();
         // A new fragment may have no arguments yet, so an empty Bundle is made.
         if (arguments == null) {
             arguments = new Bundle();
@@ -36,12 +36,12 @@ class SemesterClickListener implements View.OnClickListener {
 
         // The semester is handed to the fragment as JSON
         arguments.putString("grade", new Gson().toJson(grade));
-        DetailsFragment.g(arguments);
+        DetailsFragment.setArguments(arguments);
 
-        transaction.b(R.id.container, DetailsFragment);
+        transaction.replace(R.id.container, DetailsFragment);
         // Lets back navigation return to the semester list.
         transaction.addToBackStack("grade");
 
-        transaction.b();
+        transaction.commit();
     }
 }

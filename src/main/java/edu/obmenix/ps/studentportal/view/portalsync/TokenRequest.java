@@ -27,7 +27,7 @@ public class TokenRequest extends StringRequest {
      * Builds a fresh map holding only the token on each call.
      */
     @Override
-    public Map<String, String> h()
+    public Map<String, String> getHeaders()
     {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);

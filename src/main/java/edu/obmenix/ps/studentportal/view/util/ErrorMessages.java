@@ -6,10 +6,10 @@ import android.util.Log;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
-import com.android.volley.l;
-import com.android.volley.n;
-import com.android.volley.y;
-import com.android.volley.z;
+import com.android.volley.NetworkError;
+import com.android.volley.TimeoutError;
+import com.android.volley.ServerError;
+import com.android.volley.NoConnectionError;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,7 +34,7 @@ public class ErrorMessages {
         try {
             // The branch order matters. AuthFailureError is matched here, before isApiError, which
             // also accepts it.
-            if (error instanceof z){
+            if (error instanceof NoConnectionError){
                 message = ctx.getResources().getString(R.string.connection_failed);
             } else if (error instanceof AuthFailureError) {
                 message = ctx.getResources().getString(R.string.authontication_error);
@@ -59,16 +59,16 @@ public class ErrorMessages {
      */
     public static boolean isConnectionError(Object error) {
         Log.v("error",error.toString());
-        return (error instanceof l);
+        return (error instanceof NetworkError);
     }
 
     public static boolean isTimeoutError(Object error) {
         Log.v("error", error.toString());
-        return (error instanceof n);
+        return (error instanceof TimeoutError);
     }
 
     private static boolean isApiError(Object error) {
-        return (error instanceof y) || error instanceof AuthFailureError;
+        return (error instanceof ServerError) || error instanceof AuthFailureError;
     }
 
     /**

@@ -11,10 +11,9 @@ import java.util.Map;
 public class Tracker {
     public final List<String> sentScreens = new ArrayList<String>();
     private String screenName;
-    private boolean advertisingIdCollection;
 
+    /** Nothing is collected on this device. */
     public void enableAdvertisingIdCollection(boolean enabled) {
-        advertisingIdCollection = enabled;
     }
 
     public void setScreenName(String screenName) {

@@ -18,6 +18,7 @@ class LoginClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
     final Button button;
+    RequestQueue queue;
     LoginClickListener(LoginActivity activity,Button button){
         this.activity = activity;
         this.button = button;
@@ -34,8 +35,10 @@ class LoginClickListener implements View.OnClickListener {
 
         LoginRequest request = new LoginRequest(this, Request.Method.POST, "https://idp.portal.example/Mobile/Login", new LoginResponseListener(this), new LoginErrorListener(this), su, sp);
 
-        // A new request queue is created on every click.
-        RequestQueue queue = Volley.newRequestQueue(this.activity);
+        // One request queue, made at the first click, serves every click on this form.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this.activity);
+        }
 
         // Add the request to the RequestQueue.
         queue.add(request);

@@ -4,6 +4,7 @@ import android.support.v7.app.ActionBarActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,10 +51,10 @@ public class DataHelperTest {
     public void aDaysClassesComeByStartTimeWithTheFreeTimeBetween() throws Exception {
         store(studentWithClassesToday());
         Day tomorrow = Day.values()[(today().getIndex() + 1) % 7];
-        assertEquals(Arrays.asList("A1|مادة A1 00:08 - 30:09", "وقت فراغ 30:09 - 00:10",
-                        "B2|مادة B2 00:10 - 00:11", "C3|مادة C3 00:11 - 00:12"),
+        assertEquals(Arrays.asList("A1|Course A1 00:08 - 30:09", "وقت فراغ 30:09 - 00:10",
+                        "B2|Course B2 00:10 - 00:11", "C3|Course C3 00:11 - 00:12"),
                 titles(DataHelper.getCourses(today(), activity)));
-        assertEquals(Arrays.asList("A1|مادة A1 00:13 - 00:14"), titles(DataHelper.getCourses(tomorrow, activity)));
+        assertEquals(Arrays.asList("A1|Course A1 00:13 - 00:14"), titles(DataHelper.getCourses(tomorrow, activity)));
 
         List<Event> empty = DataHelper.getCourses(Day.values()[(today().getIndex() + 2) % 7], activity);
         assertEquals(1, empty.size());
@@ -63,11 +64,18 @@ public class DataHelperTest {
 
     @Test
     public void nearExamsLeaveOutUndatedAndFarOnesLatestFirst() throws Exception {
-        store(studentWithClassesToday());
+        JsonObject student = studentWithClassesToday();
+        JsonArray finals = student.getAsJsonObject("SemesterExamsSchedule").getAsJsonArray("finalCourseExams");
+        JsonObject sameDate = exam("FIN2", null);
+        sameDate.add("examDate", finals.get(1).getAsJsonObject().get("examDate"));
+        finals.add(sameDate);
+        store(student);
         List<Event> exams = DataHelper.getNearExamps(activity);
-        assertEquals(2, exams.size());
+        assertEquals(3, exams.size());
         assertEquals("MID", ((ExamEvent) exams.get(0)).getCourseNo());
+        // exams on the same date keep the portal's order
         assertEquals("FIN", ((ExamEvent) exams.get(1)).getCourseNo());
+        assertEquals("FIN2", ((ExamEvent) exams.get(2)).getCourseNo());
 
         activity.getSharedPreferences("user_data", 0).edit().putString("SemesterExamsSchedule", "{}").commit();
         assertTrue(DataHelper.getNearExamps(activity).get(0) instanceof NoEvents);
@@ -102,7 +110,7 @@ public class DataHelperTest {
         CourseSchedule schedule = new Gson().fromJson(course, CourseSchedule.class);
         CourseEvent event = new CourseEvent(schedule, schedule.getCourseTime().get(0));
         assertEquals("\u200fCS1|مادة CS1", event.getTitle(Direction.RTL));
-        assertEquals("CS1|مادة CS1", event.getTitle(Direction.LTR));
+        assertEquals("CS1|Course CS1", event.getTitle(Direction.LTR));
         assertEquals("11:30 - 08:05", event.getSubTitle(Direction.RTL));
         assertEquals("05:08 - 30:11", event.getSubTitle(Direction.LTR));
         EmptyEvent gap = new EmptyEvent("1130", "805");

@@ -115,6 +115,19 @@ public class LoginTest {
     }
 
     @Test
+    public void aFailedPortalRequestGivesTheLoginFormBack() throws Exception {
+        firstStudent(data).remove("StudentGrades");
+        startServer();
+        LoginActivity login = tapLogin("201910001", "pass1234");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.error_no)));
+        assertTrue(login.findViewById(R.id.login).isEnabled());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_form).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.sync_progress).getVisibility());
+        assertFalse(app.getSharedPreferences("user_data", Context.MODE_PRIVATE).getBoolean("done", false));
+    }
+
+    @Test
     public void withoutThePortalTheFailureIsShownAndTheFormStaysUsable() throws Exception {
         LoginActivity login = tapLogin("201910001", "pass1234");
         waitFor(() -> ShadowToast.getLatestToast() != null);

@@ -13,6 +13,6 @@ final class CourseEventComparator implements Comparator<Event> {
     public int compare(Event lhs, Event rhs) {
         CourseTime ct1 = ((CourseEvent)lhs).getCourseTime();
         CourseTime ct2 = ((CourseEvent)rhs).getCourseTime();
-        return ct1.getTimeFrom() > ct2.getTimeFrom() ? 1 : -1;
+        return ct1.getTimeFrom() - ct2.getTimeFrom();
     }
 }

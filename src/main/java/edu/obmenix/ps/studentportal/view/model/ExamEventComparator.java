@@ -15,6 +15,6 @@ final class ExamEventComparator implements Comparator<Event>{
     public int compare(Event lhs, Event rhs) {
         Date d1 = ((ExamEvent)lhs).getExamDate();
         Date d2 = ((ExamEvent)rhs).getExamDate();
-        return d1.before(d2) ? 1 : -1;
+        return d2.compareTo(d1);
     }
 }

@@ -8,10 +8,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import edu.obmenix.ps.studentportal.R;
+import edu.obmenix.ps.studentportal.view.LoginActivity;
 
 /**
- * Shows the error to the user; it does not touch completedCount, so navigation never happens after
- * this failure.
+ * Shows the error to the user and gives the login form back; it does not touch completedCount, so
+ * navigation never happens after this failure.
  */
 class AcademicInfoErrorListener implements Response.ErrorListener {
     final PortalLoader loader;
@@ -30,5 +31,7 @@ class AcademicInfoErrorListener implements Response.ErrorListener {
             error.getCause().printStackTrace();
         }
         Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
+        ((LoginActivity) activity).showProgress(false);
+        activity.findViewById(R.id.login).setEnabled(true);
     }
 }

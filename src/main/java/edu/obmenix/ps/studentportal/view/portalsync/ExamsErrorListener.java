@@ -7,9 +7,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import edu.obmenix.ps.studentportal.R;
+import edu.obmenix.ps.studentportal.view.LoginActivity;
 
 /**
- * Reports the exams failure only; navigation waits for a count that will not reach 5.
+ * Reports the exams failure and gives the login form back; navigation waits for a count that will
+ * not reach 5.
  */
 class ExamsErrorListener implements Response.ErrorListener {
     final PortalLoader loader;
@@ -23,5 +25,7 @@ class ExamsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
+        ((LoginActivity) activity).showProgress(false);
+        activity.findViewById(R.id.login).setEnabled(true);
     }
 }

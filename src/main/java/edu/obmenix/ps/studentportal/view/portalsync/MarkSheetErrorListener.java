@@ -7,9 +7,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import edu.obmenix.ps.studentportal.R;
+import edu.obmenix.ps.studentportal.view.LoginActivity;
 
 /**
- * Reports the mark sheet failure only; login does not complete after it.
+ * Reports the mark sheet failure and gives the login form back; login does not complete after it.
  */
 class MarkSheetErrorListener implements Response.ErrorListener {
     final PortalLoader loader;
@@ -23,5 +24,7 @@ class MarkSheetErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
+        ((LoginActivity) activity).showProgress(false);
+        activity.findViewById(R.id.login).setEnabled(true);
     }
 }

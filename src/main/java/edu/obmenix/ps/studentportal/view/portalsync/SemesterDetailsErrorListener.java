@@ -7,9 +7,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import edu.obmenix.ps.studentportal.R;
+import edu.obmenix.ps.studentportal.view.LoginActivity;
 
 /**
- * Reports the failure only; the count stays short of 5, so login does not complete.
+ * Reports the failure and gives the login form back; the count stays short of 5, so login does not
+ * complete.
  */
 class SemesterDetailsErrorListener implements Response.ErrorListener {
     final PortalLoader loader;
@@ -23,5 +25,7 @@ class SemesterDetailsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
+        ((LoginActivity) activity).showProgress(false);
+        activity.findViewById(R.id.login).setEnabled(true);
     }
 }

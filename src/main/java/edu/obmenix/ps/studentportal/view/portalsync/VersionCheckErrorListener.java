@@ -8,10 +8,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import edu.obmenix.ps.studentportal.R;
+import edu.obmenix.ps.studentportal.view.LoginActivity;
 
 /**
- * A failed version check only shows a message and logs; no data is fetched, and nothing here hides
- * the progress started in LoginSyncTask.
+ * A failed version check shows a message, logs, and hides the progress started in LoginSyncTask;
+ * no data is fetched.
  */
 class VersionCheckErrorListener implements Response.ErrorListener {
     final PortalLoader loader;
@@ -25,6 +26,8 @@ class VersionCheckErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
+        ((LoginActivity) activity).showProgress(false);
+        activity.findViewById(R.id.login).setEnabled(true);
         Log.d("test", String.valueOf(error.getCause()));
     }
 }

@@ -94,7 +94,7 @@ public class CourseEvent implements Event {
 
                 StringDefaults.firstNonNull(course.getCourseNo(),"")
                 + "|"
-                + StringDefaults.firstNonNull(course.getCourseNameAr(), "")
+                + StringDefaults.firstNonNull(course.getCourseNameEn(), "")
                 ;
 
         return title;

@@ -62,9 +62,11 @@ public class LoginActivity extends Activity {
     }
 
     /**
-     * Swaps the form for the progress view while the portal data is fetched, and back.
+     * Swaps the form for the progress view while the portal data is fetched, and back with Login
+     * usable again.
      */
     public void showProgress(boolean show) {
+        findViewById(R.id.login).setEnabled(!show);
         findViewById(R.id.login_form).setVisibility(show ? View.GONE : View.VISIBLE);
         findViewById(R.id.sync_progress).setVisibility(show ? View.VISIBLE : View.GONE);
     }

@@ -32,6 +32,5 @@ class AcademicInfoErrorListener implements Response.ErrorListener {
         }
         Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
         ((LoginActivity) activity).showProgress(false);
-        activity.findViewById(R.id.login).setEnabled(true);
     }
 }

@@ -26,6 +26,5 @@ class ExamsErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
         ((LoginActivity) activity).showProgress(false);
-        activity.findViewById(R.id.login).setEnabled(true);
     }
 }

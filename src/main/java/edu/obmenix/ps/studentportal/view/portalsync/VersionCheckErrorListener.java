@@ -27,7 +27,6 @@ class VersionCheckErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, activity.getResources().getString(R.string.error_no) + "-" + error.getMessage(), Toast.LENGTH_LONG).show();
         ((LoginActivity) activity).showProgress(false);
-        activity.findViewById(R.id.login).setEnabled(true);
         Log.d("test", String.valueOf(error.getCause()));
     }
 }

@@ -28,12 +28,12 @@ class DayScheduleItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        if (i == 0)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position == 0)
             return; // header view
         FragmentManager fragmentManager = fragment.getFragmentManager();
         // Position minus one because the header at position 0 shifts every event down by one.
-        Event event = adapter.getEvent(i - 1);
+        Event event = adapter.getEvent(position - 1);
 
         if (event instanceof Event) {
             Class fragClass = ((Event) event).getDetailFragment();

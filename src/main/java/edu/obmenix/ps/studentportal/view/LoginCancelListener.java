@@ -13,7 +13,7 @@ class LoginCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface dialogInterface) {
+    public void onCancel(DialogInterface dialog) {
         activity.finish();
     }
 }

@@ -15,7 +15,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
         MarketLauncher.openMarket(activity, activity.getPackageName());
         activity.finish();

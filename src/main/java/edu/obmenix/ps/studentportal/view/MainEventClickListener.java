@@ -29,10 +29,10 @@ class MainEventClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FragmentManager fragmentManager = fragment.getFragmentManager();
         // Positions map directly to adapter items; this list has no header offset.
-        Object obj = adapter.getItem(i);
+        Object obj = adapter.getItem(position);
 
         if (obj instanceof Event) {
             Event event = (Event) obj;

@@ -14,12 +14,11 @@ class NavigationHeaderItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List indexes are shifted by one, so position 1 selects navItems[0].
-        if (i != 0) { // position 0 is the header view
-            NavItem tmp = activity.navItems.get(i - 1);
-            activity.selectItem(tmp);
-            activity.selectedPosition = (i - 1);
+        if (position != 0) { // position 0 is the header view
+            activity.selectItem(activity.navItems.get(position - 1));
+            activity.selectedPosition = position - 1;
         }
     }
 }

@@ -105,10 +105,10 @@ public class ScheduleFragment extends Fragment {
 
                 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                 @Override
-                public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+                public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     view.removeOnLayoutChangeListener(this);
                     int x = -view.getWidth() * (7 - tabHost.getCurrentTab());
-                    Log.d("x change here", x + " change: " + i);
+                    Log.d("x change here", x + " change: " + left);
                     tabHost.getTabContentView().animate().setDuration(100).translationX(0).setInterpolator(new AccelerateDecelerateInterpolator()).start();
                     isFirstLoad = true;
                 }

@@ -13,7 +13,7 @@ class ScheduleTabChangeListener implements TabHost.OnTabChangeListener {
     }
 
     @Override
-    public void onTabChanged(String s) {
+    public void onTabChanged(String tabId) {
         fragment.updateTabIndicators();
     }
 }

@@ -27,13 +27,13 @@ class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        EditText su = (EditText) activity.findViewById(R.id.username);
-        EditText sp = (EditText) activity.findViewById(R.id.password);
+        EditText usernameField = (EditText) activity.findViewById(R.id.username);
+        EditText passwordField = (EditText) activity.findViewById(R.id.password);
 
         button.setEnabled(false);
         activity.setLoading(true);
 
-        LoginRequest request = new LoginRequest(this, Request.Method.POST, "https://idp.portal.example/Mobile/Login", new LoginResponseListener(this), new LoginErrorListener(this), su, sp);
+        LoginRequest request = new LoginRequest(this, Request.Method.POST, "https://idp.portal.example/Mobile/Login", new LoginResponseListener(this), new LoginErrorListener(this), usernameField, passwordField);
 
         // One request queue, made at the first click, serves every click on this form.
         if (queue == null) {

@@ -18,10 +18,10 @@ public class NavItem {
     public NavItem() {
     }
 
-    public NavItem(String title, int res, Class<? extends Fragment> c) {
+    public NavItem(String title, int iconResource, Class<? extends Fragment> fragmentClass) {
         this.title = title;
-        iconResource = res;
-        fragmentClass = c;
+        this.iconResource = iconResource;
+        this.fragmentClass = fragmentClass;
     }
 
     public String getTitle() {

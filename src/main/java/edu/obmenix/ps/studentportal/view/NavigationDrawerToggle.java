@@ -11,8 +11,8 @@ import android.view.View;
 class NavigationDrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
 
-    NavigationDrawerToggle(MainActivity activity, Activity activityref, DrawerLayout mDrawerLayout, int drawer_icon, int drawer_open, int drawer_close) {
-        super(activityref, mDrawerLayout, drawer_icon, drawer_open, drawer_close);
+    NavigationDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(hostActivity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 

@@ -30,8 +30,8 @@ public class SemesterGradeFragment extends Fragment {
         Gson converter = new Gson();
         // The fragment must be created with arguments holding "grade". Without them getArguments()
         // is null and this line throws.
-        String tab = getArguments().getString("grade");
-        StudentSemesterGrade grade = converter.fromJson(tab, StudentSemesterGrade.class);
+        String gradeJson = getArguments().getString("grade");
+        StudentSemesterGrade grade = converter.fromJson(gradeJson, StudentSemesterGrade.class);
 
         // Inflated with a null parent because ListView header and footer views must not already be
         // attached to a parent.

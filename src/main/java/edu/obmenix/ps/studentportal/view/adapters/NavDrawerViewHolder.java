@@ -12,8 +12,8 @@ class NavDrawerViewHolder {
     ImageView logo;
     final NavDrawerAdapter adapter;
 
-    NavDrawerViewHolder(NavDrawerAdapter navdrawerAdaptor) {
-        this.adapter = navdrawerAdaptor;
+    NavDrawerViewHolder(NavDrawerAdapter navDrawerAdapter) {
+        this.adapter = navDrawerAdapter;
     }
 
 }

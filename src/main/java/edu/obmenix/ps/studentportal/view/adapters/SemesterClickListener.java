@@ -27,8 +27,8 @@ class SemesterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter's context must be an ActionBarActivity or this cast fails on click.
         FragmentTransaction transaction = ((ActionBarActivity) adapter.context).getSupportFragmentManager().beginTransaction();
-        SemesterGradeFragment DetailsFragment = new SemesterGradeFragment();
-        Bundle arguments = DetailsFragment.getArguments();
+        SemesterGradeFragment detailsFragment = new SemesterGradeFragment();
+        Bundle arguments = detailsFragment.getArguments();
         // A new fragment may have no arguments yet, so an empty Bundle is made.
         if (arguments == null) {
             arguments = new Bundle();
@@ -36,9 +36,9 @@ class SemesterClickListener implements View.OnClickListener {
 
         // The semester is handed to the fragment as JSON
         arguments.putString("grade", new Gson().toJson(grade));
-        DetailsFragment.setArguments(arguments);
+        detailsFragment.setArguments(arguments);
 
-        transaction.replace(R.id.container, DetailsFragment);
+        transaction.replace(R.id.container, detailsFragment);
         // Lets back navigation return to the semester list.
         transaction.addToBackStack("grade");
 

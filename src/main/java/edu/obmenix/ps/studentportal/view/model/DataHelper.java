@@ -33,7 +33,7 @@ public class DataHelper {
         SharedPreferences preferences = activity.getSharedPreferences("user_data", Context.MODE_PRIVATE);
         String data = preferences.getString("SemesterCourseSchedule",null);
         SemesterCoursesSchedule courseSchedules = new Gson().fromJson(data,SemesterCoursesSchedule.class);
-        Comparator compatiple = new CourseEventComparator();
+        Comparator comparator = new CourseEventComparator();
 
         ArrayList<Event> courses = new ArrayList<Event>();
 
@@ -45,7 +45,7 @@ public class DataHelper {
             }
         }
 
-        Collections.sort(courses, compatiple);
+        Collections.sort(courses, comparator);
 
         // After sorting, an EmptyEvent is inserted wherever a gap exists, with the next course's
         // start time first and the previous course's end time second. For example, 1000 ending and
@@ -86,19 +86,19 @@ public class DataHelper {
         ArrayList<Event> result = new ArrayList<Event>();
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 10);
-        Date afterNinDays = calendar.getTime();
+        Date inTenDays = calendar.getTime();
 
         Date examStart = null;
 
         for (CourseExam ce : courseExams.getSemesterExamCourses()){
             examStart = ce.getExamDate();
-            if(examStart != null && examStart.before(afterNinDays)) {
+            if(examStart != null && examStart.before(inTenDays)) {
                 result.add(new ExamEvent(ce));
             }
         }
         for (CourseExam ce : courseExams.getFinalCourseExam()){
             examStart = ce.getExamDate();
-            if(examStart != null && examStart.before(afterNinDays)) {
+            if(examStart != null && examStart.before(inTenDays)) {
                 result.add(new ExamEvent(ce));
             }
         }

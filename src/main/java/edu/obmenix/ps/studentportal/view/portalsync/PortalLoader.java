@@ -51,12 +51,12 @@ public class PortalLoader {
         requestQueue = Volley.newRequestQueue(activity);
         Log.d("test", "setProgress");
 
-        TokenRequest myReq = new TokenRequest("https://api.example/portal-api/MinimumSupportVersion"
+        TokenRequest versionRequest = new TokenRequest("https://api.example/portal-api/MinimumSupportVersion"
                 , new VersionCheckListener(this, activity),
                 new VersionCheckErrorListener(this, activity),token);
 
         //add request to queue
-        requestQueue.add(myReq);
+        requestQueue.add(versionRequest);
     }
     /**
      * Same request as checkMinimumVersion but with a different success listener and an error
@@ -68,12 +68,12 @@ public class PortalLoader {
         requestQueue = Volley.newRequestQueue(activity);
         Log.d("test", "setProgress");
 
-        TokenRequest myReq = new TokenRequest("https://api.example/portal-api/MinimumSupportVersion"
+        TokenRequest versionRequest = new TokenRequest("https://api.example/portal-api/MinimumSupportVersion"
                 , new VersionResponseListener(this, activity),
                 new LoggingErrorListener(this),token);
 
         //add request to queue
-        requestQueue.add(myReq);
+        requestQueue.add(versionRequest);
     }
     /**
      * Called from VersionCheckListener once the version passes, reusing the queue made by
@@ -142,7 +142,7 @@ public class PortalLoader {
                         , new SemesterDetailsCacheListener(this,activity),
                         new SemesterDetailsCacheErrorListener(this, activity),token );
 
-        final StringRequest schedReq =
+        final StringRequest scheduleRequest =
                 new TokenRequest("https://api.example/portal-api/SemesterCourseScheduleServlet"
                         , new ScheduleCacheListener(this,activity),
                         new ScheduleCacheErrorListener(this, activity),token);
@@ -160,7 +160,7 @@ public class PortalLoader {
         //add request to queue
         requestQueue.add(academicRequest);
         requestQueue.add(detailsRequest);
-        requestQueue.add(schedReq);
+        requestQueue.add(scheduleRequest);
         requestQueue.add(examsRequest);
         requestQueue.add(marksRequest);
     }
@@ -171,12 +171,12 @@ public class PortalLoader {
     public void registerId(String registrationId, Activity activity )
     {
         //prepare register request
-        final RegisterRequest regReq =new  RegisterRequest(
+        final RegisterRequest registerRequest =new  RegisterRequest(
                 this,Request.Method.POST, "https://api.example/portal-api/RegisterId",
                 new RegisterIdListener(this), new RegistrationErrorListener(this,activity),token,registrationId);
 
         //add to queue
-        requestQueue.add(regReq);
+        requestQueue.add(registerRequest);
     }
 
 }

@@ -32,11 +32,11 @@ class VersionResponseListener implements Response.Listener<String> {
         // Stored only when the server version is strictly greater, so an equal or older value
         // leaves the saved minimum unchanged.
         if (version > supportVersion) {
-            SharedPreferences sp = activity.getSharedPreferences("user_data", Context.MODE_PRIVATE);
-            SharedPreferences.Editor e = sp.edit();
-            e.putInt("minimum_version", version);
+            SharedPreferences preferences = activity.getSharedPreferences("user_data", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putInt("minimum_version", version);
             // commit() writes synchronously before returning.
-            e.commit();
+            editor.commit();
         }
     }
 }

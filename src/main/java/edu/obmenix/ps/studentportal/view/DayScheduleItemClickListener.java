@@ -36,7 +36,7 @@ class DayScheduleItemClickListener implements AdapterView.OnItemClickListener {
         Event event = adapter.getEvent(position - 1);
 
         if (event instanceof Event) {
-            Class fragClass = ((Event) event).getDetailFragment();
+            Class fragClass = event.getDetailFragment();
 
             // Events with no detail fragment class are ignored.
             if (fragClass != null) {

@@ -22,8 +22,7 @@ class LoginErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         loginListener.activity.setLoading(false);
         loginListener.button.setEnabled(true);
-        String s = ErrorMessages.getErrorMessage(error,loginListener.activity);
-        Toast.makeText(loginListener.activity, s, Toast.LENGTH_LONG).show();
+        Toast.makeText(loginListener.activity, ErrorMessages.getErrorMessage(error, loginListener.activity), Toast.LENGTH_LONG).show();
         Log.d("test", String.valueOf(error.getCause()));
 
     }

@@ -3,6 +3,7 @@ package edu.obmenix.ps.studentportal.view;
 import android.app.Application;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import edu.obmenix.ps.studentportal.R;
@@ -39,6 +40,6 @@ public class PortalApplication extends Application {
     public void sendScreenView(String screen) {
         Tracker tracker = getTracker();
         tracker.setScreenName(screen);
-        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }

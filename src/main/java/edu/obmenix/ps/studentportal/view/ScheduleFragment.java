@@ -52,9 +52,8 @@ public class ScheduleFragment extends Fragment {
             // Matches the Day's calendar value against Calendar.DAY_OF_WEEK to find today's tab.
             boolean currentDay = day.getCalenderValue() == cal.get(Calendar.DAY_OF_WEEK);
 
-            // Both branches use the same icon; only today's tab starts with it drawn, and the tag
-            // records which tab is selected.
-            TextView label = currentDay ? createTabIndicator(day, R.drawable.indicator, true) : createTabIndicator(day, R.drawable.indicator, false);
+            // Only today's tab starts with the icon drawn, and the tag records which tab is selected.
+            TextView label = createTabIndicator(day, R.drawable.indicator, currentDay);
 
             // The label is mirrored on the Y axis. setRotationY exists only from Honeycomb, hence
             // the version check.

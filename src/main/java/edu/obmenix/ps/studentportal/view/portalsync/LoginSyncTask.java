@@ -1,7 +1,6 @@
 package edu.obmenix.ps.studentportal.view.portalsync;
 
 import android.os.AsyncTask;
-import android.widget.Button;
 import android.widget.Toast;
 
 import edu.obmenix.ps.studentportal.R;
@@ -91,7 +90,7 @@ public class LoginSyncTask extends AsyncTask {
             loginActivity.showProgress(false);
             Toast.makeText(loginActivity,R.string.network_error, Toast.LENGTH_LONG).show();
             //re-enable login button
-            ((Button)loginActivity.findViewById(R.id.login)).setEnabled(true);
+            loginActivity.findViewById(R.id.login).setEnabled(true);
         }
         super.onPostExecute(success);
     }

@@ -65,7 +65,7 @@ public class DeviceRegistration {
 
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("login",
-                context.MODE_PRIVATE);
+                Context.MODE_PRIVATE);
     }
 
     /**

@@ -68,25 +68,19 @@ public class CourseEvent implements Event {
 
     @Override
     public String getSubTitle(Direction dir) {
-        String fromTime;
-        String toTime;
-
         // A time that cannot be formatted becomes an empty string, so the range may read " - ".
-        fromTime = StringDefaults.firstNonNull(TimeFormatter.formatTime(time.getTimeFrom(), dir), "");
-        toTime = StringDefaults.firstNonNull(TimeFormatter.formatTime(time.getTimeTo(), dir), "");
+        String fromTime = StringDefaults.firstNonNull(TimeFormatter.formatTime(time.getTimeFrom(), dir), "");
+        String toTime = StringDefaults.firstNonNull(TimeFormatter.formatTime(time.getTimeTo(), dir), "");
 
-         String deff;
         // RTL swaps the order so the start time still reads first on screen, e.g. "10:00 - 08:00"
         // in RTL.
-        deff = (dir == Direction.LTR) ? fromTime +" - "+toTime: toTime + " - " + fromTime ;
-        return deff;
+        return (dir == Direction.LTR) ? fromTime +" - "+toTime: toTime + " - " + fromTime ;
     }
 
     @Override
     public String getTitle(Direction dir) {
-        String title;
         // right-to-left mark keeps the course number first in RTL layouts
-        title = (dir == Direction.RTL) ?
+        return (dir == Direction.RTL) ?
                 "\u200F" + StringDefaults.firstNonNull(course.getCourseNo(),"")
                 + "|"
                 + StringDefaults.firstNonNull(course.getCourseNameAr(), "")
@@ -96,8 +90,6 @@ public class CourseEvent implements Event {
                 + "|"
                 + StringDefaults.firstNonNull(course.getCourseNameEn(), "")
                 ;
-
-        return title;
     }
 
     @Override
@@ -120,13 +112,10 @@ public class CourseEvent implements Event {
 
         Calendar now = Calendar.getInstance();
 
-        boolean active;
         // Day of week is set after hours and minutes, matching the order used for the start.
         calEnd.set(Calendar.DAY_OF_WEEK, time.getDay().getCalenderValue());
         // Both bounds are strict, so the exact start or end instant counts as inactive.
-        active = calEnd.after(now) && calStart.before(now);
-
-        return active;
+        return calEnd.after(now) && calStart.before(now);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ExamEvent implements Event {
 
     @Override
     public String getTitle(Direction dir) {
-        String title;
-        title = (dir == Direction.RTL) ?
+        return (dir == Direction.RTL) ?
                 "\u200F" + StringDefaults.firstNonNull(exam.getCourseNo(), "")
                 + "|"
                 + StringDefaults.firstNonNull(exam.getCourseName(), "")
@@ -51,8 +50,6 @@ public class ExamEvent implements Event {
                         + "|"
                         + StringDefaults.firstNonNull(exam.getCourseName(), "")
                 ;
-
-        return title;
     }
 
     @Override
@@ -77,12 +74,10 @@ public class ExamEvent implements Event {
         toTime = StringDefaults.firstNonNull(TimeFormatter.formatTime(exam.getExamTimeTo(), dir), "");
         fromTime = StringDefaults.firstNonNull(TimeFormatter.formatTime(exam.getExamTimeFrom(), dir), "");
 
-        String deff;
         // Output has up to three lines, date, time range and room; in RTL the end time is written
         // first.
-        deff = (dir == Direction.LTR) ? examDate + fromTime + " - " + toTime + roomNo
+        return (dir == Direction.LTR) ? examDate + fromTime + " - " + toTime + roomNo
                 : examDate + toTime + " - " + fromTime + roomNo;
-        return deff;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package edu.obmenix.ps.studentportal.view.adapters;
 
 /**
- * Has no members and is not used by the shown code.
+ * Has no members, and nothing uses it.
  */
 class EventListPlaceholder {
 }

@@ -75,15 +75,15 @@ public class ScheduleFragment extends Fragment {
 
         // -1 means no saved tab. A saved index then replaces the "today" selection made in the
         // loop, and the indicators are redrawn to match it.
-        int id = -1;
+        int savedTabIndex = -1;
 
         if (savedInstanceState != null)
-            id = savedInstanceState.getInt("tabIndex", -1);
+            savedTabIndex = savedInstanceState.getInt("tabIndex", -1);
         // With no saved state, or no saved flag, isFirstLoad defaults to true.
         isFirstLoad = savedInstanceState != null ? savedInstanceState.getBoolean("firstTime", true) : true;
 
-        if (id != -1) {
-            tabHost.setCurrentTab(id);
+        if (savedTabIndex != -1) {
+            tabHost.setCurrentTab(savedTabIndex);
             updateTabIndicators();
         }
 

@@ -86,11 +86,9 @@ public class LoginSyncTask extends AsyncTask {
     {
         // Unboxing here means a null result would throw.
         if(success==false) {
-            //disable progress bar
+            //hide the progress bar; this also re-enables Login
             loginActivity.showProgress(false);
             Toast.makeText(loginActivity,R.string.network_error, Toast.LENGTH_LONG).show();
-            //re-enable login button
-            loginActivity.findViewById(R.id.login).setEnabled(true);
         }
         super.onPostExecute(success);
     }
